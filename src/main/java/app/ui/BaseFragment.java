@@ -1,0 +1,14 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import selreria.downvids.MainActivity;
+
+public class BaseFragment extends Fragment {
+    /**
+     * Throws ClassCastException if p() returns anything but a MainActivity.
+     */
+    public MainActivity getMainActivity() {
+        return (MainActivity) this.p();
+    }
+}
