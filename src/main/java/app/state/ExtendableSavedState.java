@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.h;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state carrying a map of named Bundles alongside the parent's superstate, so several
  * components can save into one Parcelable.
  */
-public class ExtendableSavedState extends b.k.a.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
             new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
                 @Override
@@ -29,11 +30,11 @@ public class ExtendableSavedState extends b.k.a.a_2 {
                     return new ExtendableSavedState[size];
                 }
             };
-    public final h<String, Bundle> d;
+    public final SimpleArrayMap<String, Bundle> d;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.d = new h<>();
+        this.d = new SimpleArrayMap<>();
     }
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
@@ -43,7 +44,7 @@ public class ExtendableSavedState extends b.k.a.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        this.d = new h<>(size);
+        this.d = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.d.put(keys[i], values[i]);
         }
@@ -53,8 +54,8 @@ public class ExtendableSavedState extends b.k.a.a_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // writeToParcel fields must stay in the order the Parcel constructor reads them: count,
         // keys, then values.
-        dest.writeParcelable(this.b_4, flags);
-        int size = this.d.d;
+        dest.writeParcelable(this.getSuperState(), flags);
+        int size = this.d.size();
         // This count sizes both arrays on read; readStringArray and readTypedArray need arrays of
         // exactly the written length.
         dest.writeInt(size);
@@ -63,8 +64,8 @@ public class ExtendableSavedState extends b.k.a.a_2 {
         // Keys and values go into parallel arrays, so index i pairs keys[i] with values[i] on both
         // write and read.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.d.c(i);
-            values[i] = this.d.e(i);
+            keys[i] = this.d.keyAt(i);
+            values[i] = this.d.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);

@@ -6,9 +6,9 @@ import selreria.downvids.MainActivity;
 
 public class BaseFragment extends Fragment {
     /**
-     * Throws ClassCastException if p() returns anything but a MainActivity.
+     * Throws ClassCastException if getActivity() returns anything but a MainActivity.
      */
     public MainActivity getMainActivity() {
-        return (MainActivity) this.p();
+        return (MainActivity) this.getActivity();
     }
 }

@@ -15,8 +15,9 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.l.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
+import selreria.downvids.HowtouseActivity;
 import selreria.downvids.MainActivity;
 import selreria.downvids.R;
 
@@ -29,45 +30,45 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackL
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.d(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.setRetainInstance(true);
         // The view is inflated and wired only once; later calls return the cached view, so switch
         // states are read from preferences just on first creation and the back listener is
         // registered once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.settings, container, false);
             getMainActivity().setBackListener(this);
-            final SharedPreferences prefs = this.p().getSharedPreferences("settings", Context.MODE_PRIVATE);
+            final SharedPreferences prefs = this.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ImageView back = rootView.findViewById(R.id.btn_settings_back);
             back.setOnClickListener(this);
 
             Switch vibrateSwitch = rootView.findViewById(R.id.vibrateSwitch);
             // Every switch defaults to on when its key has never been saved.
-            vibrateSwitch.setChecked(prefs.getBoolean(a(R.string.vibrateON), true));
+            vibrateSwitch.setChecked(prefs.getBoolean(getString(R.string.vibrateON), true));
             vibrateSwitch.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // commit() writes synchronously, so the value is on disk before the listener
                     // returns.
-                    prefs.edit().putBoolean(a(R.string.vibrateON), isChecked).commit();
+                    prefs.edit().putBoolean(getString(R.string.vibrateON), isChecked).commit();
                 }
             });
 
             Switch soundSwitch = rootView.findViewById(R.id.soundSwitch);
-            soundSwitch.setChecked(prefs.getBoolean(a(R.string.soundON), true));
+            soundSwitch.setChecked(prefs.getBoolean(getString(R.string.soundON), true));
             soundSwitch.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    prefs.edit().putBoolean(a(R.string.soundON), isChecked).commit();
+                    prefs.edit().putBoolean(getString(R.string.soundON), isChecked).commit();
                 }
             });
 
             Switch adBlockerSwitch = rootView.findViewById(R.id.adBlockerSwitch);
-            adBlockerSwitch.setChecked(prefs.getBoolean(a(R.string.adBlockON), true));
+            adBlockerSwitch.setChecked(prefs.getBoolean(getString(R.string.adBlockON), true));
             adBlockerSwitch.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    prefs.edit().putBoolean(a(R.string.adBlockON), isChecked).commit();
+                    prefs.edit().putBoolean(getString(R.string.adBlockON), isChecked).commit();
                 }
             });
 
@@ -79,6 +80,8 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackL
             moreApps.setOnClickListener(this);
             TextView privacyPolicy = rootView.findViewById(R.id.privacyPolicy);
             privacyPolicy.setOnClickListener(this);
+            TextView howToUse = rootView.findViewById(R.id.howToUse);
+            howToUse.setOnClickListener(this);
         }
         return rootView;
     }
@@ -86,10 +89,10 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackL
 
     @Override
     public void onBackAction() {
-        this.getMainActivity().C().S();
-        q transaction = s.a();
-        transaction.a(this);
-        transaction.a();
+        this.getMainActivity().getBrowser().resetBrowser();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     @Override
@@ -97,7 +100,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackL
         switch (v.getId()) {
             case R.id.btn_settings_back:
                 // Delegates to onBackPressed rather than handling back here.
-                p().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.rateApp:
             case R.id.moreApp:
@@ -105,32 +108,36 @@ public class SettingsFragment extends BaseFragment implements MainActivity.BackL
                 // throws ActivityNotFoundException when no store app is installed, so the web URL
                 // is the fallback.
                 try {
-                    a(buildStoreIntent("market://details"));
+                    startActivity(buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    a(buildStoreIntent("https://play.google.com/store/apps/details"));
+                    startActivity(buildStoreIntent("https://play.google.com/store/apps/details"));
                 }
                 break;
 
             case R.id.shareApp:
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String share = a(R.string.share_msg);
+                String share = getString(R.string.share_msg);
                 // The link is built from the running package name, so it follows whatever package
                 // the app is installed under.
-                String link = "https://play.google.com/store/apps/details?id=" + t().getPackageName();
+                String link = "https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_TEXT, share + "\n" + link);
                 sendIntent.setType("text/plain");
-                a(sendIntent);
+                startActivity(sendIntent);
                 break;
 
             case R.id.privacyPolicy:
-                a(new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.privacy_policy_link))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link))));
+                break;
+
+            case R.id.howToUse:
+                startActivity(new Intent(getActivity(), HowtouseActivity.class));
                 break;
         }
     }
 
     public final Intent buildStoreIntent(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, p().getPackageName())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getActivity().getPackageName())));
         if (Build.VERSION.SDK_INT >= 21) {
             // Opens the store in a separate task and keeps it out of history once left, so
             // returning lands back in this app.

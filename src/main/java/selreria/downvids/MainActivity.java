@@ -28,9 +28,9 @@ import app.ui.downloads.list.DownloadsFragment;
 import app.ui.history.HistoryFragment;
 import app.ui.whatsapp.WhatsappFragment;
 
-import b.b.k.l;
-import b.l.a.i;
-import b.l.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.b.b.a.a.d_2;
 import c.b.b.a.f.a.x32;
@@ -45,7 +45,7 @@ import java.util.Iterator;
  * Each screen is keyed by a string tag, so the tags used to add, hide and test a screen must stay
  * identical.
  */
-public class MainActivity extends l implements View.OnClickListener, TextView.OnEditorActionListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener {
     public BottomNavigationView bottomNav;
     public LinearLayout toolbar;
     public ImageView searchCancelButton, searchButton;
@@ -54,9 +54,9 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
 
     public Uri launchUri;
 
-    public i fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public b.i.d.a_2.b_2 permissionListener;
+    public androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback permissionListener;
 
     public AdLoader adLoader;
 
@@ -96,12 +96,12 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
     public static void showDownloads(MainActivity downloadsActivity) {
         downloadsActivity.hideHistory();
         downloadsActivity.hideWhatsapp();
-        if (downloadsActivity.fragmentManager.a("Downloads") == null) {
+        if (downloadsActivity.fragmentManager.findFragmentByTag("Downloads") == null) {
             downloadsActivity.browserFragment.hideBrowser();
             downloadsActivity.browserFragment.pauseBrowser();
-            q transaction = downloadsActivity.fragmentManager.a();
-            transaction.a(R.id.main_content, new DownloadsFragment(), "Downloads", 1);
-            transaction.a();
+            FragmentTransaction transaction = downloadsActivity.fragmentManager.beginTransaction();
+            transaction.add(R.id.main_content, new DownloadsFragment(), "Downloads");
+            transaction.commit();
         }
     }
 
@@ -111,22 +111,22 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
     public static void showHistory(MainActivity historyActivity) {
         historyActivity.hideDownloads();
         historyActivity.hideWhatsapp();
-        if (historyActivity.fragmentManager.a("History") == null) {
+        if (historyActivity.fragmentManager.findFragmentByTag("History") == null) {
             historyActivity.browserFragment.hideBrowser();
             historyActivity.browserFragment.pauseBrowser();
-            q transaction = historyActivity.fragmentManager.a();
-            transaction.a(R.id.main_content, new HistoryFragment(), "History", 1);
-            transaction.a();
+            FragmentTransaction transaction = historyActivity.fragmentManager.beginTransaction();
+            transaction.add(R.id.main_content, new HistoryFragment(), "History");
+            transaction.commit();
         }
     }
 
 
     public static void onRatingDismissed(MainActivity mainActivity) {
-        mainActivity.f.a();
+        mainActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public static void onExitConfirmed(MainActivity mainActivity) {
-        mainActivity.f.a();
+        mainActivity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -136,12 +136,12 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
     public void showWhatsapp() {
         hideDownloads();
         hideHistory();
-        if (fragmentManager.a("Whatsapp") == null) {
+        if (fragmentManager.findFragmentByTag("Whatsapp") == null) {
             browserFragment.hideBrowser();
             browserFragment.pauseBrowser();
-            q transaction = fragmentManager.a();
-            transaction.a(R.id.main_content, new WhatsappFragment(), "Whatsapp", 1);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.main_content, new WhatsappFragment(), "Whatsapp");
+            transaction.commit();
         }
 
     }
@@ -150,9 +150,9 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
     public void onBackPressed() {
         // Order matters: an open Downloads, History or Whatsapp screen wins, then Settings, then
         // any back listener, then the rating prompt. The exit prompt comes only last.
-        if (fragmentManager.a("Downloads") == null && fragmentManager.a("History") == null && fragmentManager.a("Whatsapp") == null) {
+        if (fragmentManager.findFragmentByTag("Downloads") == null && fragmentManager.findFragmentByTag("History") == null && fragmentManager.findFragmentByTag("Whatsapp") == null) {
             // Opening Settings hid bottomNav, so it is shown again here along with the browser.
-            if (fragmentManager.a("Settings") != null) {
+            if (fragmentManager.findFragmentByTag("Settings") != null) {
                 VDApp.instance.getBackListener().onBackAction();
                 browserFragment.showBrowser();
                 bottomNav.setVisibility(View.VISIBLE);
@@ -226,9 +226,9 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
                     Iterator<DownloadItem> it = browserFragment.downloadItems.iterator();
                     while (it.hasNext()) {
                         DownloadItem downloadItem = it.next();
-                        q beginTransaction = browserFragment.fragmentManager.a();
-                        beginTransaction.a(downloadItem);
-                        beginTransaction.a();
+                        FragmentTransaction beginTransaction = browserFragment.fragmentManager.beginTransaction();
+                        beginTransaction.remove(downloadItem);
+                        beginTransaction.commit();
                         it.remove();
                     }
                 }
@@ -256,13 +256,13 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
             case R.id.btn_settings:
                 // Added only once. bottomNav is hidden here, and the Settings branch of
                 // onBackPressed shows it again.
-                if (fragmentManager.a("Settings") == null) {
+                if (fragmentManager.findFragmentByTag("Settings") == null) {
                     browserFragment.hideBrowser();
                     browserFragment.pauseBrowser();
                     bottomNav.setVisibility(View.GONE);
-                    q transaction = fragmentManager.a();
-                    transaction.a(R.id.main_content, new SettingsFragment(), "Settings", 1);
-                    transaction.a();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.main_content, new SettingsFragment(), "Settings");
+                    transaction.commit();
                 }
                 return;
 
@@ -282,15 +282,15 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
 
         launchUri = getIntent().getData();
 
-        fragmentManager = o();
-        browserFragment = (BrowserFragment) o().a("BM");
-        // A new BrowserFragment is built and added under "BM" only when o().a("BM") gives null, so
+        fragmentManager = getSupportFragmentManager();
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
+        // A new BrowserFragment is built and added under "BM" only when findFragmentByTag("BM") gives null, so
         // the activity keeps a single browser.
         if (browserFragment == null) {
-            q beginTransaction = fragmentManager.a();
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             browserFragment = new BrowserFragment();
-            beginTransaction.a(0, browserFragment, "BM", 1);
-            beginTransaction.a();
+            beginTransaction.add(0, browserFragment, "BM");
+            beginTransaction.commit();
         }
         bottomNav = findViewById(R.id.nav_view);
         bottomNav.setOnNavigationItemSelectedListener(navigationListener);
@@ -361,29 +361,29 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
     }
 
     public final void hideDownloads() {
-        Fragment fragment = fragmentManager.a("Downloads");
+        Fragment fragment = fragmentManager.findFragmentByTag("Downloads");
         if (fragment != null) {
-            q transaction = fragmentManager.a();
-            transaction.a(fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     public final void hideHistory() {
-        Fragment fragment = fragmentManager.a("History");
+        Fragment fragment = fragmentManager.findFragmentByTag("History");
         if (fragment != null) {
-            q transaction = fragmentManager.a();
-            transaction.a(fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     public final void hideWhatsapp() {
-        Fragment fragment = fragmentManager.a("Whatsapp");
+        Fragment fragment = fragmentManager.findFragmentByTag("Whatsapp");
         if (fragment != null) {
-            q transaction = fragmentManager.a();
-            transaction.a(fragment);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -407,7 +407,7 @@ public class MainActivity extends l implements View.OnClickListener, TextView.On
         adLoader.a();
     }
 
-    public void setPermissionListener(b.i.d.a_2.b_2 permissionListener) {
+    public void setPermissionListener(androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback permissionListener) {
         this.permissionListener = permissionListener;
     }
 

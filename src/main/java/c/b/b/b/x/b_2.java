@@ -10,9 +10,9 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  * Shows the overlay drawable only while the animation runs.
  */
 public class b_2 extends AnimatorListenerAdapter {
-    public final c.b.b.b.p.d_2 a;
+    public final com.google.android.material.circularreveal.CircularRevealWidget a;
     public final Drawable b;
-    public b_2(FabTransformationBehavior behaviour, c.b.b.b.p.d_2 revealWidget, Drawable overlayDrawable) {
+    public b_2(FabTransformationBehavior behaviour, com.google.android.material.circularreveal.CircularRevealWidget revealWidget, Drawable overlayDrawable) {
         this.a = revealWidget;
         this.b = overlayDrawable;
     }

@@ -6,9 +6,9 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class c_2 extends AnimatorListenerAdapter {
-    public final c.b.b.b.p.d_2 a;
+    public final com.google.android.material.circularreveal.CircularRevealWidget a;
 
-    public c_2(FabTransformationBehavior behaviour, c.b.b.b.p.d_2 revealWidget) {
+    public c_2(FabTransformationBehavior behaviour, com.google.android.material.circularreveal.CircularRevealWidget revealWidget) {
         this.a = revealWidget;
     }
 
@@ -17,8 +17,8 @@ public class c_2 extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        c.b.b.b.p.d_2.e revealInfo = this.a.getRevealInfo();
-        revealInfo.c = Float.MAX_VALUE;
+        com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo revealInfo = this.a.getRevealInfo();
+        revealInfo.radius = Float.MAX_VALUE;
         this.a.setRevealInfo(revealInfo);
     }
 }

@@ -1,7 +1,13 @@
 package c.b.b.b.x;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 /**
- * Declares no members; all behavior comes from c.b.b.b.p.e.a_2.
+ * Declares only the constructor its parent needs; all behavior comes from com.google.android.material.circularreveal.cardview.CircularRevealCardView.
  */
-public class d_2 extends c.b.b.b.p.e.a_2 {
+public class d_2 extends com.google.android.material.circularreveal.cardview.CircularRevealCardView {
+    public d_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,7 +1,13 @@
 package c.b.b.b.x;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 /**
- * Declares no members; all behavior comes from c.b.b.b.p.b_2.
+ * Declares only the constructor its parent needs; all behavior comes from com.google.android.material.circularreveal.CircularRevealFrameLayout.
  */
-public class e extends c.b.b.b.p.b_2 {
+public class e extends com.google.android.material.circularreveal.CircularRevealFrameLayout {
+    public e(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
