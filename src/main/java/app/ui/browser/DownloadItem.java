@@ -1,6 +1,5 @@
 package app.ui.browser;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import app.ui.BaseFragment;
 import selreria.downvids.MainActivity;
 import selreria.downvids.R;
+import selreria.downvids.VDApp;
 
 /**
  * One browser page: an opaque WebView in which links open. While shown it takes Back, which goes
@@ -32,7 +32,7 @@ public class DownloadItem extends BaseFragment implements MainActivity.BackListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final BrowserPresenter presenter = getMainActivity().getBrowser().presenter;
-        final SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        final SharedPreferences prefs = VDApp.instance.prefs;
         final String adBlockKey = getString(R.string.adBlockON);
         final String[] adHosts = getResources().getStringArray(R.array.ad_hosts);
         webView = new WebView(inflater.getContext());

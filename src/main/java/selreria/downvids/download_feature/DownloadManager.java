@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import selreria.downvids.R;
+import selreria.downvids.VDApp;
 
 /**
  * Downloads the link in its start intent's data into the downloads folder, off the main thread,
@@ -82,7 +83,7 @@ public class DownloadManager extends Service {
     }
 
     public void notifyDone() {
-        SharedPreferences prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences prefs = VDApp.instance.prefs;
         if (prefs.getBoolean(getString(R.string.vibrateON), true))
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
         if (prefs.getBoolean(getString(R.string.soundON), true)) {
