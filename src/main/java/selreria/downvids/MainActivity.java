@@ -1,6 +1,7 @@
 package selreria.downvids;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -349,10 +350,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        // launchUri is not cleared here, so the intent's URL loads again on every onStart, not
-        // only the first.
-        if (launchUri != null)
+        // launchUri is cleared once loaded, so a later onStart keeps the page the user went on to.
+        if (launchUri != null) {
             browserFragment.loadUrl(launchUri.toString());
+            launchUri = null;
+        }
         browserFragment.presenter.attach(browserFragment.getMainActivity());
     }
 
@@ -422,7 +424,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void rateApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(c.a.a.a.a_2.a("market://details?id=").append(getApplicationContext().getPackageName()).toString()));
-        startActivity(intent);
+        // As in Settings: with no store app for market: links, the web store page opens instead.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ public class VDApp extends Application {
     public void addExtraDays(int extra) {
         // Converts days to milliseconds: 4 gives 345,600,000. The result is added to the stored
         // extra_days, so repeated calls accumulate.
-        long extraInMilis = extra * 24 * 60 * 60 * 1000;
+        long extraInMilis = extra * 24L * 60 * 60 * 1000;
         prefs.edit().putLong("extra_days", extraInMilis + prefs.getLong("extra_days", 0)).apply();
     }
 
@@ -74,7 +74,7 @@ public class VDApp extends Application {
         // On a fresh install, the first call gives count 1, below 2, so false. The second gives 2;
         // with 0 days and no extras the time test already holds, so true.
         return launch_count >= (launchesBeforeRating + extraLaunches) &&
-                System.currentTimeMillis() >= date_firstLaunch + (daysBeforeRating * 24 * 60 * 60 * 1000)
+                System.currentTimeMillis() >= date_firstLaunch + (daysBeforeRating * 24L * 60 * 60 * 1000)
                         + extraDays;
     }
 

@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Proxy;
@@ -108,9 +110,14 @@ public class BrowserTest {
     }
 
     @Test
-    public void linkGivenAtStartOpens() {
-        MainActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vimeo.com/76979871")));
+    public void linkGivenAtStartOpensOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://vimeo.com/76979871"))).setup();
+        MainActivity activity = controller.get();
         assertEquals("https://vimeo.com/76979871", shownUrl(activity));
+        activity.getBrowser().loadUrl("https://vimeo.com/channels");
+        controller.pause().stop().restart().start().resume();
+        assertEquals("https://vimeo.com/channels", shownUrl(activity));
     }
 
     @Test
