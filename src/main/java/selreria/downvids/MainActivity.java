@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void rateApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(c.a.a.a.a_2.a("market://details?id=").append(getApplicationContext().getPackageName()).toString()));
+                Uri.parse(new StringBuilder("market://details?id=").append(getApplicationContext().getPackageName()).toString()));
         // As in Settings: with no store app for market: links, the web store page opens instead.
         try {
             startActivity(intent);
