@@ -10,6 +10,9 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -276,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // no title bar, full screen
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
 
@@ -334,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Same URL-or-search rule as btn_search. Returning false leaves the editor action
         // unconsumed.
-        if (actionId == 2) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             String query = searchBar.getText().toString();
             if (Patterns.WEB_URL.matcher(query).matches()) {
                 if (!query.startsWith("http"))
