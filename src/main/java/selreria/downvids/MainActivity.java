@@ -230,9 +230,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Iterator<DownloadItem> it = browserFragment.downloadItems.iterator();
                     while (it.hasNext()) {
                         DownloadItem downloadItem = it.next();
-                        FragmentTransaction beginTransaction = browserFragment.fragmentManager.beginTransaction();
-                        beginTransaction.remove(downloadItem);
-                        beginTransaction.commit();
+                        FragmentTransaction transaction = browserFragment.fragmentManager.beginTransaction();
+                        transaction.remove(downloadItem);
+                        transaction.commit();
                         it.remove();
                     }
                 }
@@ -291,10 +291,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // A new BrowserFragment is built and added under "BM" only when findFragmentByTag("BM") gives null, so
         // the activity keeps a single browser.
         if (browserFragment == null) {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             browserFragment = new BrowserFragment();
-            beginTransaction.add(0, browserFragment, "BM");
-            beginTransaction.commit();
+            transaction.add(0, browserFragment, "BM");
+            transaction.commit();
         }
         bottomNav = findViewById(R.id.nav_view);
         bottomNav.setOnNavigationItemSelectedListener(navigationListener);
@@ -305,12 +305,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         searchCancelButton.setOnClickListener(this);
         searchButton = findViewById(R.id.btn_search);
         searchBar = findViewById(R.id.et_search_bar);
-        SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this);
-        searchBar.addTextChangedListener(searchTextWatcher);
+        searchBar.addTextChangedListener(new SearchTextWatcher(this));
         searchBar.setOnEditorActionListener(this);
         searchButton.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_home)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btn_settings)).setOnClickListener(this);
+        findViewById(R.id.btn_home).setOnClickListener(this);
+        findViewById(R.id.btn_settings).setOnClickListener(this);
 
         RecyclerView rvVideoSitesList = findViewById(R.id.rvVideoSitesList);
         // Five site tiles per row.
@@ -328,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         };
         x32.a().a(this, null, mInitializationListener);
 
-        mAdView = (AdView) findViewById(R.id.main_banner_container);
+        mAdView = findViewById(R.id.main_banner_container);
         d_2 adRequest = new d_2.a_2().a();
         mAdView.a(adRequest);
     }

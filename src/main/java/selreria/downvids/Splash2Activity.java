@@ -28,17 +28,15 @@ public class Splash2Activity extends Activity {
         x32.a().a(this, null, mInitializationListener);
         interstitialAd = new h(this);
         interstitialAd.a(getString(R.string.intertial_id));
-        h ad = interstitialAd;
         d_2 adRequest = new d_2.a_2().a();
-        ad.a.a(adRequest.a);
+        interstitialAd.a.a(adRequest.a);
 
         // This callback builds a fresh request the same way as the first one above.
         interstitialAd.a(new c.b.b.a.a.b_2() {
             @Override
             public void a() {
-                h ad = interstitialAd;
                 d_2 adRequest = new d_2.a_2().a();
-                ad.a.a(adRequest.a);
+                interstitialAd.a.a(adRequest.a);
             }
         });
         // Both a(int) and a() start MainActivity and then finish, so either callback leaves the
