@@ -97,13 +97,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * paused only when a new Downloads fragment is added; if one is already there, nothing more
      * happens.
      */
-    public static void showDownloads(MainActivity downloadsActivity) {
-        downloadsActivity.hideHistory();
-        downloadsActivity.hideWhatsapp();
-        if (downloadsActivity.fragmentManager.findFragmentByTag("Downloads") == null) {
-            downloadsActivity.browserFragment.hideBrowser();
-            downloadsActivity.browserFragment.pauseBrowser();
-            FragmentTransaction transaction = downloadsActivity.fragmentManager.beginTransaction();
+    public static void showDownloads(MainActivity mainActivity) {
+        mainActivity.hideHistory();
+        mainActivity.hideWhatsapp();
+        if (mainActivity.fragmentManager.findFragmentByTag("Downloads") == null) {
+            mainActivity.browserFragment.hideBrowser();
+            mainActivity.browserFragment.pauseBrowser();
+            FragmentTransaction transaction = mainActivity.fragmentManager.beginTransaction();
             transaction.add(R.id.main_content, new DownloadsFragment(), "Downloads");
             transaction.commit();
         }
@@ -112,13 +112,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Same steps as showDownloads, for the "History" tag.
      */
-    public static void showHistory(MainActivity historyActivity) {
-        historyActivity.hideDownloads();
-        historyActivity.hideWhatsapp();
-        if (historyActivity.fragmentManager.findFragmentByTag("History") == null) {
-            historyActivity.browserFragment.hideBrowser();
-            historyActivity.browserFragment.pauseBrowser();
-            FragmentTransaction transaction = historyActivity.fragmentManager.beginTransaction();
+    public static void showHistory(MainActivity mainActivity) {
+        mainActivity.hideDownloads();
+        mainActivity.hideWhatsapp();
+        if (mainActivity.fragmentManager.findFragmentByTag("History") == null) {
+            mainActivity.browserFragment.hideBrowser();
+            mainActivity.browserFragment.pauseBrowser();
+            FragmentTransaction transaction = mainActivity.fragmentManager.beginTransaction();
             transaction.add(R.id.main_content, new HistoryFragment(), "History");
             transaction.commit();
         }
