@@ -30,11 +30,11 @@ public class ExtendableSavedState extends AbsSavedState {
                     return new ExtendableSavedState[size];
                 }
             };
-    public final SimpleArrayMap<String, Bundle> d;
+    public final SimpleArrayMap<String, Bundle> extendableStates;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.d = new SimpleArrayMap<>();
+        this.extendableStates = new SimpleArrayMap<>();
     }
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
@@ -44,9 +44,9 @@ public class ExtendableSavedState extends AbsSavedState {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        this.d = new SimpleArrayMap<>(size);
+        this.extendableStates = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
-            this.d.put(keys[i], values[i]);
+            this.extendableStates.put(keys[i], values[i]);
         }
     }
 
@@ -55,7 +55,7 @@ public class ExtendableSavedState extends AbsSavedState {
         // writeToParcel fields must stay in the order the Parcel constructor reads them: count,
         // keys, then values.
         dest.writeParcelable(this.getSuperState(), flags);
-        int size = this.d.size();
+        int size = this.extendableStates.size();
         // This count sizes both arrays on read; readStringArray and readTypedArray need arrays of
         // exactly the written length.
         dest.writeInt(size);
@@ -64,8 +64,8 @@ public class ExtendableSavedState extends AbsSavedState {
         // Keys and values go into parallel arrays, so index i pairs keys[i] with values[i] on both
         // write and read.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.d.keyAt(i);
-            values[i] = this.d.valueAt(i);
+            keys[i] = this.extendableStates.keyAt(i);
+            values[i] = this.extendableStates.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);
@@ -74,7 +74,7 @@ public class ExtendableSavedState extends AbsSavedState {
     public String toString() {
         return "ExtendableSavedState{"
                 + Integer.toHexString(System.identityHashCode(this))
-                + " states=" + this.d
+                + " states=" + this.extendableStates
                 + "}";
     }
 

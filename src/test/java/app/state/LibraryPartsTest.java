@@ -39,8 +39,8 @@ public class LibraryPartsTest {
         one.putInt("n", 1);
         Bundle two = new Bundle();
         two.putInt("n", 2);
-        state.d.put("one", one);
-        state.d.put("two", two);
+        state.extendableStates.put("one", one);
+        state.extendableStates.put("two", two);
         for (ClassLoader loader : new ClassLoader[]{null, getClass().getClassLoader()}) {
             Parcel parcel = Parcel.obtain();
             state.writeToParcel(parcel, 0);
@@ -48,9 +48,9 @@ public class LibraryPartsTest {
             ExtendableSavedState back = loader == null ? ExtendableSavedState.CREATOR.createFromParcel(parcel)
                     : ((android.os.Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(parcel, loader);
             assertEquals("top", ((Bundle) back.getSuperState()).getString("scroll"));
-            assertEquals(2, back.d.size());
-            assertEquals(1, back.d.get("one").getInt("n"));
-            assertEquals(2, back.d.get("two").getInt("n"));
+            assertEquals(2, back.extendableStates.size());
+            assertEquals(1, back.extendableStates.get("one").getInt("n"));
+            assertEquals(2, back.extendableStates.get("two").getInt("n"));
             parcel.recycle();
         }
     }
