@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void loadAd() {
-        adLoader.a();
+        adLoader.loadAd();
     }
 
     public void setPermissionListener(androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback permissionListener) {

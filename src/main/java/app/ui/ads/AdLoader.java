@@ -13,7 +13,7 @@ import selreria.downvids.VDApp;
 public class AdLoader {
     public h interstitialAd;
 
-    public void a() {
+    public void loadAd() {
         interstitialAd = new h(VDApp.instance);
         interstitialAd.a(VDApp.instance.getString(R.string.intertial_id));
         interstitialAd.a(new b_2() {
