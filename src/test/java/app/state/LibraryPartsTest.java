@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import c.b.b.b.x.a_2;
-import c.b.b.b.x.b_2;
-import c.b.b.b.x.c_2;
+import c.b.b.b.x.FullRevealOnEndListener;
+import c.b.b.b.x.RedrawEachFrameListener;
+import c.b.b.b.x.RevealOverlayListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
@@ -65,7 +65,7 @@ public class LibraryPartsTest {
             }
         };
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(100);
-        animator.addUpdateListener(new a_2(null, view));
+        animator.addUpdateListener(new RedrawEachFrameListener(null, view));
 
         final Object[] widgetState = {new CircularRevealWidget.RevealInfo(1, 2, 3), null};
         CircularRevealWidget widget = (CircularRevealWidget) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -76,8 +76,8 @@ public class LibraryPartsTest {
                     return null;
                 });
         Drawable overlay = new ColorDrawable();
-        animator.addListener(new b_2(null, widget, overlay));
-        animator.addListener(new c_2(null, widget));
+        animator.addListener(new RevealOverlayListener(null, widget, overlay));
+        animator.addListener(new FullRevealOnEndListener(null, widget));
 
         animator.start();
         assertSame(overlay, widgetState[1]);

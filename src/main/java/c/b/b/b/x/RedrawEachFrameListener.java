@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.google.android.material.transformation.FabTransformationBehavior;
 
-public class a_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final View a;
+public class RedrawEachFrameListener implements ValueAnimator.AnimatorUpdateListener {
+    public final View view;
 
-    public a_2(FabTransformationBehavior behaviour, View view) {
-        this.a = view;
+    public RedrawEachFrameListener(FabTransformationBehavior behaviour, View view) {
+        this.view = view;
     }
 
     /**
@@ -17,6 +17,6 @@ public class a_2 implements ValueAnimator.AnimatorUpdateListener {
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.a.invalidate();
+        this.view.invalidate();
     }
 }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 /**
  * Declares only the constructor its parent needs; all behavior comes from com.google.android.material.circularreveal.CircularRevealFrameLayout.
  */
-public class e extends com.google.android.material.circularreveal.CircularRevealFrameLayout {
-    public e(Context context, AttributeSet attrs) {
+public class TransformationChildLayout extends com.google.android.material.circularreveal.CircularRevealFrameLayout {
+    public TransformationChildLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
