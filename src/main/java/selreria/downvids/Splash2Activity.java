@@ -43,7 +43,7 @@ public class Splash2Activity extends Activity {
         // splash. finish() keeps Back in MainActivity from returning here.
         interstitialAd.a(new c.b.b.a.a.b_2() {
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
                 Intent intentMain = new Intent(Splash2Activity.this, MainActivity.class);
                 startActivity(intentMain);
                 finish();
